@@ -7,6 +7,7 @@ import flipboard.service.FlapClient;
 import java.util.regex.Matcher;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
 * Special TextWatcher to handle searching a list of results
@@ -36,7 +37,7 @@ class FLMentionEditText$1 extends FLTextWatcherAdapter {
 						this.editText.setSearchResults(null);
 					}
 
-					FlapClient.searchMentions(matcher.group(1)).e().a(AndroidSchedulers.mainThread()).a(new FLMentionEditText$1$1(this, sequence));
+					FlapClient.searchMentions(matcher.group(1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FLMentionEditText$1$1(this, sequence));
 				}
 
 			}

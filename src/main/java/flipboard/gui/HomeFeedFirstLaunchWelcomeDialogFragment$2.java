@@ -13,7 +13,7 @@ public class HomeFeedFirstLaunchWelcomeDialogFragment$2 implements View.OnClickL
     @Override
     public void onClick(View view) {
         // This may be null, so it is checked; cancel() leads to onCancel, then onDismiss.
-        Dialog dialog = this.dialogFragment.f;
+        Dialog dialog = this.dialogFragment.getDialog();
         if (dialog != null) {
             dialog.cancel();
         }

@@ -33,7 +33,7 @@ public class ComebackNotificationManager {
         if (BundledHomeFeedOnboarding.isEnabled() && !isExperimentDisplayed()) {
             appStateObserver = new Observer<AppStateHelper, AppStateHelper$Message, Activity>() {
                 @Override
-                public final void notify(Object target, Object arg1, Object arg2) {
+                public final void notify(AppStateHelper target, AppStateHelper$Message arg1, Activity arg2) {
                     AppStateHelper$Message message = (AppStateHelper$Message) arg1;
                     Activity activity = (Activity) arg2;
                     if (message == AppStateHelper$Message.BACKGROUNDED) {

@@ -1,0 +1,6 @@
+package flipboard.activities;
+
+import android.app.Activity;
+
+public class CreateMagazineActivity extends Activity {
+}

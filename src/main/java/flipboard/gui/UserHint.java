@@ -1,0 +1,5 @@
+package flipboard.gui;
+
+public enum UserHint {
+    SOCIAL_OUTBOX
+}

@@ -1,0 +1,4 @@
+package flipboard.model;
+
+public class ConfigSetting$GeoCountryCode {
+}

@@ -1,0 +1,6 @@
+package flipboard.usage;
+
+public enum UsageEvent$CommonEventData {
+    nav_from,
+    type
+}

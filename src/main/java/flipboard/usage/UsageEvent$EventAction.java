@@ -1,0 +1,7 @@
+package flipboard.usage;
+
+public enum UsageEvent$EventAction {
+    activated,
+    schedule_notification,
+    trigger_notification
+}

@@ -1,0 +1,30 @@
+package flipboard.usage;
+
+import flipboard.json.JsonSerializable;
+import flipboard.service.FlapClient;
+import flipboard.service.FlipboardManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
+
+public class UsageEvent extends JsonSerializable {
+    public final UsageEvent$EventAction action;
+    public final UsageEvent$EventCategory category;
+    public final Map<UsageEvent$CommonEventData, Object> data = new HashMap<>();
+
+    public UsageEvent(UsageEvent$EventAction action, UsageEvent$EventCategory category) {
+        this.action = action;
+        this.category = category;
+    }
+
+    public void set(UsageEvent$CommonEventData key, Object value) {
+        this.data.put(key, value);
+    }
+
+    public void submit() {
+        FlapClient.request(FlipboardManager.instance.config.UsageV2Host, toJson(), Object.class).subscribeOn(Schedulers.io()).subscribe(Actions.empty(), Actions.empty());
+    }
+}

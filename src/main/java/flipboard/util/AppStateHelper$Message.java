@@ -1,0 +1,6 @@
+package flipboard.util;
+
+public enum AppStateHelper$Message {
+    FOREGROUNDED,
+    BACKGROUNDED
+}
