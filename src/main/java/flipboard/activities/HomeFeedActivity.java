@@ -2,7 +2,6 @@ package flipboard.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.GridView;
 
 import flipboard.abtest.testcase.BundledHomeFeedOnboarding;
 import flipboard.app.R;
@@ -26,7 +25,7 @@ public class HomeFeedActivity extends Activity {
         setContentView(R.layout.home_feed);
         ((FLMentionEditText) findViewById(R.id.mention)).serviceId = "flipboard";
         Observable.<List<?>>concat(FlapClient.magazines(), FlapClient.feedItems()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MagazineGridComponent((GridView) findViewById(R.id.grid), "home_feed"), Actions.empty());
+                .subscribe(new MagazineGridComponent(findViewById(R.id.grid), "home_feed"), Actions.empty());
 
         if (BundledHomeFeedOnboarding.isEnabled() && !BundledHomeFeedOnboarding.isDialogShown()) {
             HomeFeedFirstLaunchWelcomeDialogFragment welcome = new HomeFeedFirstLaunchWelcomeDialogFragment();

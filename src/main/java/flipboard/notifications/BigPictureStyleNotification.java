@@ -40,7 +40,7 @@ public class BigPictureStyleNotification {
                 try {
                     post(context, BitmapFactory.decodeStream(new URL(imageURL).openStream()));
                 } catch (IOException e) {
-                    // Shown without it.
+                    // No picture.
                 }
             }
         }.start();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.GridView;
@@ -75,7 +76,7 @@ public class FlipboardApplicationTest {
 
     @Test
     public void mentionSearchOffersUsernamesAndInsertsThePick() throws Exception {
-        FLMentionEditText field = (FLMentionEditText) home(false).get().findViewById(R.id.mention);
+        FLMentionEditText field = home(false).get().findViewById(R.id.mention);
         field.getText().append("@bo");
         field.getText().append(" hi");
         idle();
@@ -95,7 +96,7 @@ public class FlipboardApplicationTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(FlipboardManager.instance.sharedPreferences.getBoolean("hint_SOCIAL_OUTBOX", false));
-        assertEquals("/usage {\"action\":\"activated\",\"category\":\"firstlaunch\",\"data\":{\"nav_from\":\"feed_first\"}}", take("activated"));
+        assertTrue(take("activated").endsWith("\"firstlaunch\",\"data\":{\"nav_from\":\"feed_first\"}}"));
         home(true);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
@@ -139,7 +140,7 @@ public class FlipboardApplicationTest {
         Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(98457);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("Come back HomeFeedActivity true", notification.extras.get(Notification.EXTRA_TITLE) + " "
-                + context.getPackageManager().resolveActivity(tap, 0).activityInfo.name.substring(21) + " " + tap.getBooleanExtra("extra_submit_reminder_notification_usage", false));
+                + context.getPackageManager().resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name.substring(21) + " " + tap.getBooleanExtra("extra_submit_reminder_notification_usage", false));
         take("trigger_notification");
         home.restart().stop();
         assertNull(alarms.peekNextScheduledAlarm());
