@@ -6,9 +6,6 @@ import flipboard.abtest.testcase.BundledHomeFeedOnboarding;
 import flipboard.gui.dialog.FLAlertDialogFragment;
 import flipboard.service.HintManager;
 import flipboard.usage.UsageEvent;
-import flipboard.usage.UsageEvent$CommonEventData;
-import flipboard.usage.UsageEvent$EventAction;
-import flipboard.usage.UsageEvent$EventCategory;
 
 public class HomeFeedFirstLaunchWelcomeDialogFragment extends FLAlertDialogFragment {
 
@@ -16,8 +13,8 @@ public class HomeFeedFirstLaunchWelcomeDialogFragment extends FLAlertDialogFragm
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         BundledHomeFeedOnboarding.onDialogDismissed();
-        UsageEvent activated = new UsageEvent(UsageEvent$EventAction.activated, UsageEvent$EventCategory.firstlaunch);
-        activated.set(UsageEvent$CommonEventData.nav_from, "feed_first");
+        UsageEvent activated = new UsageEvent(UsageEvent.EventAction.activated, UsageEvent.EventCategory.firstlaunch);
+        activated.set(UsageEvent.CommonEventData.nav_from, "feed_first");
         activated.submit();
     }
 

@@ -32,7 +32,7 @@ public class ConfigSetting extends JsonSerializable {
     public boolean enableItemEndOfArticleHTML;
     public boolean forceUpgradeHiddenLauncherIconBuild;
     public int forceUpgradeHiddenLauncherIconBuildAfterViewSectionOrItemCount;
-    public Map<String, ConfigSetting$GeoCountryCode> geoCountryCode;
+    public Map<String, GeoCountryCode> geoCountryCode;
     public boolean useHideOnCoverForWidget;
     public boolean allowMetaDataRequestForSections = true;
     public int FeedFetchInitialItemCount = 10;
@@ -123,5 +123,8 @@ public class ConfigSetting extends JsonSerializable {
      */
     public String getWebViewRefererString() {
         return this.WebViewRefererString != null ? this.WebViewRefererString.replace("%@", "%s") : "";
+    }
+
+    public static class GeoCountryCode {
     }
 }

@@ -3,17 +3,15 @@ package flipboard.notifications;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import flipboard.abtest.testcase.BundledHomeFeedOnboarding;
 import flipboard.service.FlipboardManager;
 import flipboard.usage.UsageEvent;
-import flipboard.usage.UsageEvent$CommonEventData;
-import flipboard.usage.UsageEvent$EventAction;
-import flipboard.usage.UsageEvent$EventCategory;
 import flipboard.util.AppStateHelper;
-import flipboard.util.AppStateHelper$Message;
 import flipboard.util.Observer;
 
 /**
@@ -21,7 +19,7 @@ import flipboard.util.Observer;
  * is backgrounded and cancelled when it is foregrounded.
  */
 public class ComebackNotificationManager {
-    private static Observer<AppStateHelper, AppStateHelper$Message, Activity> appStateObserver;
+    private static Observer<AppStateHelper, AppStateHelper.Message, Activity> appStateObserver;
 
     static boolean isExperimentDisplayed() {
         return FlipboardManager.instance.sharedPreferences.getBoolean("pref_key_comeback_notification_experiment_displayed", false);
@@ -31,20 +29,20 @@ public class ComebackNotificationManager {
         // The observer is only created while the experiment is on and the reminder has not been
         // shown. Otherwise appStateObserver stays null.
         if (BundledHomeFeedOnboarding.isEnabled() && !isExperimentDisplayed()) {
-            appStateObserver = new Observer<AppStateHelper, AppStateHelper$Message, Activity>() {
+            appStateObserver = new Observer<AppStateHelper, AppStateHelper.Message, Activity>() {
                 @Override
-                public final void notify(AppStateHelper target, AppStateHelper$Message arg1, Activity arg2) {
-                    AppStateHelper$Message message = (AppStateHelper$Message) arg1;
+                public final void notify(AppStateHelper target, AppStateHelper.Message arg1, Activity arg2) {
+                    AppStateHelper.Message message = (AppStateHelper.Message) arg1;
                     Activity activity = (Activity) arg2;
-                    if (message == AppStateHelper$Message.BACKGROUNDED) {
+                    if (message == AppStateHelper.Message.BACKGROUNDED) {
                         // Checked again on every background event, because the shown flag can be
                         // set after the observer was registered.
                         if (BundledHomeFeedOnboarding.isEnabled() && !ComebackNotificationManager.isExperimentDisplayed()) {
                             // Remind the user one hour after the app goes to the background.
                             ((AlarmManager) activity.getSystemService("alarm")).set(0, 3600000 + System.currentTimeMillis(), ComebackNotificationManager.createReminderIntent(activity));
-                            ComebackNotificationManager.submitReminderUsage(UsageEvent$EventAction.schedule_notification);
+                            ComebackNotificationManager.submitReminderUsage(UsageEvent.EventAction.schedule_notification);
                         }
-                    } else if (message == AppStateHelper$Message.FOREGROUNDED) {
+                    } else if (message == AppStateHelper.Message.FOREGROUNDED) {
                         ((AlarmManager) activity.getSystemService("alarm")).cancel(ComebackNotificationManager.createReminderIntent(activity));
                     }
                 }
@@ -69,16 +67,39 @@ public class ComebackNotificationManager {
      * instead of adding one.
      */
     static PendingIntent createReminderIntent(Context context) {
-        return PendingIntent.getBroadcast(context, 0, new Intent(context, ComebackNotificationManager$ComebackNotificationReceiver.class), 0);
+        return PendingIntent.getBroadcast(context, 0, new Intent(context, ComebackNotificationReceiver.class), 0);
     }
 
     /**
      * Usage goes under firstlaunch with type "reminder". Only the action tells scheduling apart
      * from triggering.
      */
-    static void submitReminderUsage(UsageEvent$EventAction action) {
-        UsageEvent event = new UsageEvent(action, UsageEvent$EventCategory.firstlaunch);
-        event.set(UsageEvent$CommonEventData.type, "reminder");
+    static void submitReminderUsage(UsageEvent.EventAction action) {
+        UsageEvent event = new UsageEvent(action, UsageEvent.EventCategory.firstlaunch);
+        event.set(UsageEvent.CommonEventData.type, "reminder");
         event.submit();
+    }
+
+    public static class ComebackNotificationReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // The observer is removed first, so no further alarms are armed once a reminder fires,
+            // even when the checks below skip the notification.
+            ComebackNotificationManager.unregisterAppStateObserver();
+            boolean experimentDisplayed = ComebackNotificationManager.isExperimentDisplayed();
+            if (BundledHomeFeedOnboarding.isEnabled() && !experimentDisplayed) {
+                // The flag is stored before the notification is shown, which keeps the reminder to at
+                // most one showing. apply() writes asynchronously.
+                FlipboardManager.instance.sharedPreferences.edit().putBoolean("pref_key_comeback_notification_experiment_displayed", true).apply();
+                Bundle payload = new Bundle(1);
+                payload.putBoolean("extra_submit_reminder_notification_usage", true);
+                String title = context.getString(2131296788);
+                String message = context.getString(2131296787);
+                BigPictureStyleNotification notification = new BigPictureStyleNotification(98457, message, "flipboard://showHomeFeed", "http://cdn.notifications.example/notifications/android-notification-grid.jpg", 0, payload);
+                notification.title = title;
+                notification.show(context);
+                ComebackNotificationManager.submitReminderUsage(UsageEvent.EventAction.trigger_notification);
+            }
+        }
     }
 }

@@ -11,20 +11,35 @@ import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 public class UsageEvent extends JsonSerializable {
-    public final UsageEvent$EventAction action;
-    public final UsageEvent$EventCategory category;
-    public final Map<UsageEvent$CommonEventData, Object> data = new HashMap<>();
+    public final EventAction action;
+    public final EventCategory category;
+    public final Map<CommonEventData, Object> data = new HashMap<>();
 
-    public UsageEvent(UsageEvent$EventAction action, UsageEvent$EventCategory category) {
+    public UsageEvent(EventAction action, EventCategory category) {
         this.action = action;
         this.category = category;
     }
 
-    public void set(UsageEvent$CommonEventData key, Object value) {
+    public void set(CommonEventData key, Object value) {
         this.data.put(key, value);
     }
 
     public void submit() {
         FlapClient.request(FlipboardManager.instance.config.UsageV2Host, toJson(), Object.class).subscribeOn(Schedulers.io()).subscribe(Actions.empty(), Actions.empty());
+    }
+
+    public enum EventAction {
+        activated,
+        schedule_notification,
+        trigger_notification
+    }
+
+    public enum EventCategory {
+        firstlaunch
+    }
+
+    public enum CommonEventData {
+        nav_from,
+        type
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class AppStateHelper implements Application.ActivityLifecycleCallbacks {
     private static AppStateHelper instance;
-    private final List<Observer<AppStateHelper, AppStateHelper$Message, Activity>> observers = new ArrayList<>();
+    private final List<Observer<AppStateHelper, Message, Activity>> observers = new ArrayList<>();
     private int startedActivities;
 
     public AppStateHelper() {
@@ -20,30 +20,30 @@ public class AppStateHelper implements Application.ActivityLifecycleCallbacks {
         return instance;
     }
 
-    public void addObserver(Observer<AppStateHelper, AppStateHelper$Message, Activity> observer) {
+    public void addObserver(Observer<AppStateHelper, Message, Activity> observer) {
         this.observers.add(observer);
     }
 
-    public void removeObserver(Observer<AppStateHelper, AppStateHelper$Message, Activity> observer) {
+    public void removeObserver(Observer<AppStateHelper, Message, Activity> observer) {
         this.observers.remove(observer);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (this.startedActivities++ == 0) {
-            send(AppStateHelper$Message.FOREGROUNDED, activity);
+            send(Message.FOREGROUNDED, activity);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (--this.startedActivities == 0) {
-            send(AppStateHelper$Message.BACKGROUNDED, activity);
+            send(Message.BACKGROUNDED, activity);
         }
     }
 
-    private void send(AppStateHelper$Message message, Activity activity) {
-        for (Observer<AppStateHelper, AppStateHelper$Message, Activity> observer : this.observers) {
+    private void send(Message message, Activity activity) {
+        for (Observer<AppStateHelper, Message, Activity> observer : this.observers) {
             observer.notify(this, message, activity);
         }
     }
@@ -66,5 +66,10 @@ public class AppStateHelper implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+    }
+
+    public enum Message {
+        FOREGROUNDED,
+        BACKGROUNDED
     }
 }

@@ -1,4 +1,0 @@
-package flipboard.model;
-
-public class ConfigSetting$GeoCountryCode {
-}

@@ -1,6 +1,0 @@
-package flipboard.usage;
-
-public enum UsageEvent$CommonEventData {
-    nav_from,
-    type
-}

@@ -1,5 +1,0 @@
-package flipboard.usage;
-
-public enum UsageEvent$EventCategory {
-    firstlaunch
-}

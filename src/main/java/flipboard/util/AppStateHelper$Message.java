@@ -1,6 +1,0 @@
-package flipboard.util;
-
-public enum AppStateHelper$Message {
-    FOREGROUNDED,
-    BACKGROUNDED
-}
