@@ -7,7 +7,6 @@ import flipboard.abtest.testcase.BundledHomeFeedOnboarding;
 import flipboard.app.R;
 import flipboard.gui.FLMentionEditText;
 import flipboard.gui.HomeFeedFirstLaunchWelcomeDialogFragment;
-import flipboard.gui.HomeFeedFirstLaunchWelcomeDialogFragment$2;
 import flipboard.gui.section.component.MagazineGridComponent;
 import flipboard.service.FlapClient;
 
@@ -32,7 +31,7 @@ public class HomeFeedActivity extends Activity {
             welcome.title = getString(R.string.welcome_title);
             welcome.message = getString(R.string.welcome_message);
             welcome.positiveButton = getString(R.string.welcome_button);
-            welcome.positiveButtonListener = new HomeFeedFirstLaunchWelcomeDialogFragment$2(welcome);
+            welcome.positiveButtonListener = new HomeFeedFirstLaunchWelcomeDialogFragment.CancelClickListener(welcome);
             welcome.show(getFragmentManager(), "welcome");
         }
     }

@@ -1,6 +1,8 @@
 package flipboard.gui;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import flipboard.abtest.testcase.BundledHomeFeedOnboarding;
 import flipboard.gui.dialog.FLAlertDialogFragment;
@@ -35,5 +37,23 @@ public class HomeFeedFirstLaunchWelcomeDialogFragment extends FLAlertDialogFragm
                 }
             }
         });
+    }
+
+    public static class CancelClickListener implements View.OnClickListener {
+        final HomeFeedFirstLaunchWelcomeDialogFragment dialogFragment;
+
+        public CancelClickListener(HomeFeedFirstLaunchWelcomeDialogFragment fragment) {
+            this.dialogFragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // This may be null, so it is checked; cancel() leads to onCancel, then onDismiss.
+            Dialog dialog = this.dialogFragment.getDialog();
+            if (dialog != null) {
+                dialog.cancel();
+            }
+
+        }
     }
 }
