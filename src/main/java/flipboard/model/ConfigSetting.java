@@ -56,7 +56,7 @@ public class ConfigSetting extends JsonSerializable {
      * Arrays.asList returns a fixed-size list. Adding or removing entries throws
      * UnsupportedOperationException unless the config replaces the whole list.
      */
-    public List<String> PhotoSaveDomainBlacklist = Arrays.asList(new String[]{"www.500px.com"});
+    public List<String> PhotoSaveDomainBlacklist = Arrays.asList("www.500px.com");
     public String UsageV2Host = "https://ue.usage.example/usage";
     public String BetaUsageV2Host = "https://ue-test.usage.example/usage";
     public String UsageHost;

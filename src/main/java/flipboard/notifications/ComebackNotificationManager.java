@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import flipboard.abtest.testcase.BundledHomeFeedOnboarding;
+import flipboard.app.R;
 import flipboard.service.FlipboardManager;
 import flipboard.usage.UsageEvent;
 import flipboard.util.AppStateHelper;
@@ -31,19 +32,17 @@ public class ComebackNotificationManager {
         if (BundledHomeFeedOnboarding.isEnabled() && !isExperimentDisplayed()) {
             appStateObserver = new Observer<AppStateHelper, AppStateHelper.Message, Activity>() {
                 @Override
-                public final void notify(AppStateHelper target, AppStateHelper.Message arg1, Activity arg2) {
-                    AppStateHelper.Message message = (AppStateHelper.Message) arg1;
-                    Activity activity = (Activity) arg2;
+                public final void notify(AppStateHelper target, AppStateHelper.Message message, Activity activity) {
                     if (message == AppStateHelper.Message.BACKGROUNDED) {
                         // Checked again on every background event, because the shown flag can be
                         // set after the observer was registered.
                         if (BundledHomeFeedOnboarding.isEnabled() && !ComebackNotificationManager.isExperimentDisplayed()) {
                             // Remind the user one hour after the app goes to the background.
-                            ((AlarmManager) activity.getSystemService("alarm")).set(0, 3600000 + System.currentTimeMillis(), ComebackNotificationManager.createReminderIntent(activity));
+                            ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, AlarmManager.INTERVAL_HOUR + System.currentTimeMillis(), ComebackNotificationManager.createReminderIntent(activity));
                             ComebackNotificationManager.submitReminderUsage(UsageEvent.EventAction.schedule_notification);
                         }
                     } else if (message == AppStateHelper.Message.FOREGROUNDED) {
-                        ((AlarmManager) activity.getSystemService("alarm")).cancel(ComebackNotificationManager.createReminderIntent(activity));
+                        ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).cancel(ComebackNotificationManager.createReminderIntent(activity));
                     }
                 }
             };
@@ -93,8 +92,8 @@ public class ComebackNotificationManager {
                 FlipboardManager.instance.sharedPreferences.edit().putBoolean("pref_key_comeback_notification_experiment_displayed", true).apply();
                 Bundle payload = new Bundle(1);
                 payload.putBoolean("extra_submit_reminder_notification_usage", true);
-                String title = context.getString(2131296788);
-                String message = context.getString(2131296787);
+                String title = context.getString(R.string.comeback_title);
+                String message = context.getString(R.string.comeback_message);
                 BigPictureStyleNotification notification = new BigPictureStyleNotification(98457, message, "flipboard://showHomeFeed", "http://cdn.notifications.example/notifications/android-notification-grid.jpg", 0, payload);
                 notification.title = title;
                 notification.show(context);

@@ -78,7 +78,7 @@ public class MagazineGridComponent implements AdapterView.OnItemClickListener, A
             // Dummy magazines are opened by title alone. Real magazines open as sections by remote id,
             // with service and image.
             if (magazine.isDummyMagazine) {
-                ActivityUtil.openDummyMagazine((Context) this.gridComponent.context, magazine.title);
+                ActivityUtil.openDummyMagazine(this.gridComponent.context, magazine.title);
             } else {
                 ActivityUtil.openSection(this.gridComponent.context, magazine.remoteid, magazine.title, magazine.service, magazine.imageURL, this.gridComponent.origin);
             }
