@@ -33,6 +33,7 @@ public class BigPictureStyleNotification {
     }
 
     public void show(final Context context) {
+        context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("main", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         post(context, null);
         new Thread() {
             @Override
@@ -47,9 +48,7 @@ public class BigPictureStyleNotification {
     }
 
     private void post(Context context, Bitmap picture) {
-        NotificationManager manager = context.getSystemService(NotificationManager.class);
-        manager.createNotificationChannel(new NotificationChannel("main", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
-        manager.notify(this.id, new Notification.Builder(context, "main").setSmallIcon(android.R.drawable.stat_notify_chat)
+        context.getSystemService(NotificationManager.class).notify(this.id, new Notification.Builder(context, "main").setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(this.title).setContentText(this.message).setPriority(this.priority)
                 .setStyle(picture == null ? null : new Notification.BigPictureStyle().bigPicture(picture))
                 .setContentIntent(PendingIntent.getActivity(context, this.id, this.intent.setPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT)).build());
